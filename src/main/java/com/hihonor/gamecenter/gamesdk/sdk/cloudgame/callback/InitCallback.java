@@ -101,11 +101,11 @@ public final class InitCallback implements MessageHandler2 {
                         } else {
                             SdkSettings.instance.setOpenId("");
                         }
-                        createFailure = Result.constructor_impl(Unit.INSTANCE);
+                        createFailure = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        createFailure = Result.constructor_impl(ResultKt.createFailure(th));
+                        createFailure = ResultKt.createFailure(th);
                     }
-                    if (Result.exceptionOrNull_impl(createFailure) != null) {
+                    if (createFailure instanceof Result.Failure) {
                         SdkSettings.instance.setOpenId("");
                     }
                     // The token follows the same rule as the openid: if present it goes through

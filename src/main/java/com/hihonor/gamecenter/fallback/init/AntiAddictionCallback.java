@@ -1,0 +1,5 @@
+package com.hihonor.gamecenter.fallback.init;
+
+public interface AntiAddictionCallback {
+    void onExit();
+}
