@@ -14,7 +14,6 @@ import com.hihonor.gamecenter.gamesdk.sdk.cloudgame.callback.InitCallback;
 import com.hihonor.gamecenter.gamesdk.sdk.logger.SDKLog;
 import com.hihonor.gamecenter.gcjointsdk.APICallback;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,11 +38,7 @@ public final class GCJointSdk {
         HonorCloudGame cloudGame = new HonorCloudGame();
         if (cloudGame.isRunOnCloud()) {
             cloudGame.setReceiver(new InitCallback(callback));
-            try {
-                cloudGame.sendMessage(new JSONObject().put("method", "init").put("appId", params.getAppId()).toString());
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
+            cloudGame.sendMessage("{\"method\":\"init\",\"appId\":" + JSONObject.quote(params.getAppId()) + "}");
             return;
         }
         UserSession session = new UserSession(AppContextProvider.sAppContext, dialogManager, new LoginCallback() {
