@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.util.Log;
 
 import com.hihonor.account.HonorAccountService;
 import com.hihonor.gamecenter.fallback.core.session.SpStore;
