@@ -41,7 +41,7 @@ public class LoadSoActivity extends Activity {
     }
     /**
      * First login attempt. The getString calls only check that each key is present: a missing key
-     * throws JSONException, which is rethrown as RuntimeException, so the game is never entered.
+     * throws JSONException, which is logged, and the game is still entered.
      */
     public void Init() {
         GCJointSdk.init(new AppParams.Builder()
@@ -68,7 +68,7 @@ public class LoadSoActivity extends Activity {
                     response.getString( "displayName");
                     response.getString("headPictureURL");
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 Log.e(TAG, "onSuccess: ");
                 Toast.makeText(getApplication(), "登录成功", Toast.LENGTH_SHORT).show();
@@ -111,9 +111,9 @@ public class LoadSoActivity extends Activity {
                 .build(), new APICallback() {
             @Override
             public void onSuccess(String responseMsg) {
-                // If parsing fails, response stays null and the getString below throws
-                // NullPointerException, which these catches do not handle.
-                JSONObject response = null;
+                // If parsing fails, response stays empty, so each getString below is logged as a
+                // missing key.
+                JSONObject response = new JSONObject();
                 try{
                     response = new JSONObject(responseMsg);
                 }catch (JSONException e){

@@ -51,6 +51,9 @@ public class SplashDefaultActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mForceGoMain) {
+            startHomeActivity();
+        }
     }
 
     @Override

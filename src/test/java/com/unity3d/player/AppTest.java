@@ -12,17 +12,20 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.cloudplay.messagesdk.MessageSDK;
 import com.hihonor.account.HonorAccountService;
 import com.hihonor.adsdk.base.HnAds;
 import com.hihonor.adsdk.base.init.HnAdConfig;
 import com.hihonor.gamecenter.gamesdk.sdk.AppContextProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +40,8 @@ public class AppTest {
     @After
     public void signOut() {
         HonorAccountService.signIn(null);
+        System.clearProperty(MessageSDK.RUNNING_CLOUD);
+        MessageSDK.getInstance().setCloudSide(null);
     }
 
     private static void idle() {
@@ -71,6 +76,17 @@ public class AppTest {
     }
 
     @Test
+    public void comingBackAfterLeavingTheSplashGoesToLogin() {
+        ActivityController<SplashDefaultActivity> controller = Robolectric.buildActivity(SplashDefaultActivity.class).setup();
+        idle();
+        FrameLayout root = controller.get().findViewById(R.id.root_view);
+        root.getChildAt(0).performClick();
+        controller.pause().stop().restart().resume();
+        assertEquals(LoadSoActivity.class.getName(), nextStarted(controller.get()));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void adLoadFailureGoesToLoginAtOnce() {
         HnAds.get().init(RuntimeEnvironment.getApplication(), new HnAdConfig.Builder().build());
         SplashDefaultActivity splash = Robolectric.buildActivity(SplashDefaultActivity.class).setup().get();
@@ -89,6 +105,28 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(UnityPlayerActivity.class.getName(), nextStarted(login));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginSuccessWithoutSomeKeysStillOpensTheGame() throws Exception {
+        HonorAccountService.signIn(new HonorAccountService.Account("token-2", "open-2", "union-2", "nick",
+                "Player Two", "pic-2", null, true, true, 0, 0));
+        LoadSoActivity login = Robolectric.buildActivity(LoadSoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(UnityPlayerActivity.class.getName(), nextStarted(login));
+
+        // On a cloud phone: the first init fails, and the retry's success carries no JSON.
+        String failure = new JSONObject().put("state", 1).put("businessBody", "{\"errorCode\":2003}").toString();
+        String success = new JSONObject().put("state", 0).put("businessBody", new JSONObject().put("message", "ok")
+                .put("apiException", new JSONObject().put("errorCode", 0))).toString();
+        System.setProperty(MessageSDK.RUNNING_CLOUD, "true");
+        MessageSDK.getInstance().setCloudSide(message -> MessageSDK.getInstance().receive(failure));
+        login = Robolectric.buildActivity(LoadSoActivity.class).setup().get();
+        idle();
+        MessageSDK.getInstance().setCloudSide(message -> MessageSDK.getInstance().receive(success));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(UnityPlayerActivity.class.getName(), nextStarted(login));
     }
 
     @Test
