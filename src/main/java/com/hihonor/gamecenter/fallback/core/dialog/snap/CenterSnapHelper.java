@@ -22,9 +22,9 @@ public class CenterSnapHelper extends s_c_4187hnr {
     
     private Context context;
     
-    private s_c_gc53 horizontalHelper;
-    
     private s_c_gc53 verticalHelper;
+    
+    private s_c_gc53 horizontalHelper;
     
     @Override
     public void a(RecyclerView recyclerView) {
@@ -40,13 +40,13 @@ public class CenterSnapHelper extends s_c_4187hnr {
         // them as dx and dy; the helper chosen for each index must match that meaning.
         int[] distances = new int[2];
         if (layoutManager.d()) {
-            distances[0] = this.distanceToCenter(targetView, this.getVerticalHelper(layoutManager));
+            distances[0] = this.distanceToStart(targetView, this.getHorizontalHelper(layoutManager));
         } else {
             distances[0] = 0;
         }
         
         if (layoutManager.e()) {
-            distances[1] = this.distanceToCenter(targetView, this.getHorizontalHelper(layoutManager));
+            distances[1] = this.distanceToStart(targetView, this.getVerticalHelper(layoutManager));
         } else {
             distances[1] = 0;
         }
@@ -59,7 +59,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
         if (layoutManager instanceof s_c_gcgc95) {
             // Only the linear layout manager type is handled; any other layout manager gets no
             // snap target.
-            return layoutManager.d() ? this.findCenterView(layoutManager, this.getVerticalHelper(layoutManager)) : this.findCenterView(layoutManager, this.getHorizontalHelper(layoutManager));
+            return layoutManager.d() ? this.findStartView(layoutManager, this.getHorizontalHelper(layoutManager)) : this.findStartView(layoutManager, this.getVerticalHelper(layoutManager));
         } else {
             return (View) null;
         }
@@ -72,31 +72,31 @@ public class CenterSnapHelper extends s_c_4187hnr {
         if (itemCount == 0) {
             return -1;
         } else {
-            // Uses the horizontal helper first when e() is true, else the vertical one; null means
+            // Uses the vertical helper when e() is true, else the horizontal one; null means
             // the manager scrolls neither way.
             s_c_gc53 helper = this.getHelper(layoutManager);
             if (helper == null) {
                 return -1;
             } else {
-                View closestChildBeforeCenter = null;
+                View closestChildBeforeStart = null;
                 // Starts at the extreme values so the first child at or before the edge, and the
                 // first at or after it, always replace them; a child at distance 0 fills both.
                 int distanceBefore = Integer.MIN_VALUE;
-                View closestChildAfterCenter = null;
+                View closestChildAfterStart = null;
                 int distanceAfter = Integer.MAX_VALUE;
                 int childCount = layoutManager.v();
                 
                 for (int childIndex = 0; childIndex < childCount; ++childIndex) {
                     View child = layoutManager.h(childIndex);
                     if (child != null) {
-                        int distance = this.distanceToCenter(child, helper);
+                        int distance = this.distanceToStart(child, helper);
                         if (distance <= 0 && distance > distanceBefore) {
-                            closestChildBeforeCenter = child;
+                            closestChildBeforeStart = child;
                             distanceBefore = distance;
                         }
                         
                         if (distance >= 0 && distance < distanceAfter) {
-                            closestChildAfterCenter = child;
+                            closestChildAfterStart = child;
                             distanceAfter = distance;
                         }
                         
@@ -106,18 +106,18 @@ public class CenterSnapHelper extends s_c_4187hnr {
                 boolean forwardFling = this.isForwardFling(layoutManager, velocityX, velocityY);
                 // A forward fling prefers the nearest child at or past the edge, a backward fling
                 // the nearest one at or before it.
-                if (forwardFling && closestChildAfterCenter != null) {
-                    return layoutManager.d(closestChildAfterCenter);
-                } else if (!forwardFling && closestChildBeforeCenter != null) {
-                    return layoutManager.d(closestChildBeforeCenter);
+                if (forwardFling && closestChildAfterStart != null) {
+                    return layoutManager.d(closestChildAfterStart);
+                } else if (!forwardFling && closestChildBeforeStart != null) {
+                    return layoutManager.d(closestChildBeforeStart);
                 } else {
                     // When no child lies on the wanted side, step one position from the child on
                     // the other side.
                     View fallbackChild;
                     if (forwardFling) {
-                        fallbackChild = closestChildBeforeCenter;
+                        fallbackChild = closestChildBeforeStart;
                     } else {
-                        fallbackChild = closestChildAfterCenter;
+                        fallbackChild = closestChildAfterStart;
                     }
                     
                     if (fallbackChild == null) {
@@ -153,7 +153,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
     }
     
 
-    private final int distanceToCenter(View targetView, s_c_gc53 helper) {
+    private final int distanceToStart(View targetView, s_c_gc53 helper) {
         int childEdge;
         int containerEdge;
         // In right-to-left layouts the distance is measured from the end edge
@@ -170,7 +170,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
         return childEdge - containerEdge;
     }
     
-    private final View findCenterView(RecyclerView.s_c_0hn layoutManager, s_c_gc53 helper) {
+    private final View findStartView(RecyclerView.s_c_0hn layoutManager, s_c_gc53 helper) {
         if (layoutManager instanceof s_c_gcgc95) {
             s_c_gcgc95 linearLayoutManager = (s_c_gcgc95) layoutManager;
             int firstVisiblePosition = linearLayoutManager.k();
@@ -206,20 +206,20 @@ public class CenterSnapHelper extends s_c_4187hnr {
      * Created once and cached, so later calls reuse the helper built for the first layout manager
      * passed in.
      */
-    private final s_c_gc53 getVerticalHelper(RecyclerView.s_c_0hn layoutManager) {
-        if (this.verticalHelper == null) {
-            this.verticalHelper = s_c_gc53.a(layoutManager);
-        }
-        
-        return this.verticalHelper;
-    }
-    
     private final s_c_gc53 getHorizontalHelper(RecyclerView.s_c_0hn layoutManager) {
         if (this.horizontalHelper == null) {
-            this.horizontalHelper = s_c_gc53.b(layoutManager);
+            this.horizontalHelper = s_c_gc53.a(layoutManager);
         }
         
         return this.horizontalHelper;
+    }
+    
+    private final s_c_gc53 getVerticalHelper(RecyclerView.s_c_0hn layoutManager) {
+        if (this.verticalHelper == null) {
+            this.verticalHelper = s_c_gc53.b(layoutManager);
+        }
+        
+        return this.verticalHelper;
     }
     
     @Override
@@ -266,7 +266,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
     }
     
     private final s_c_gc53 getHelper(RecyclerView.s_c_0hn layoutManager) {
-        return layoutManager.e() ? this.getHorizontalHelper(layoutManager) : (layoutManager.d() ? this.getVerticalHelper(layoutManager) : null);
+        return layoutManager.e() ? this.getVerticalHelper(layoutManager) : (layoutManager.d() ? this.getHorizontalHelper(layoutManager) : null);
     }
     
     private final boolean isForwardFling(RecyclerView.s_c_0hn layoutManager, int velocityX, int velocityY) {
