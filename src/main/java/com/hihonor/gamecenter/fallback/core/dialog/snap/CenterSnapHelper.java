@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.Interpolator;
 
 import com.hihonor.gamecenter.gcjointsdk.androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.gcjointsdk.androidx.recyclerview.widget.s_c_00gc9;
@@ -61,22 +60,22 @@ public class CenterSnapHelper extends s_c_4187hnr {
             // snap target.
             return layoutManager.d() ? this.findStartView(layoutManager, this.getHorizontalHelper(layoutManager)) : this.findStartView(layoutManager, this.getVerticalHelper(layoutManager));
         } else {
-            return (View) null;
+            return null;
         }
     }
     
     @Override
     public int a(RecyclerView.s_c_0hn layoutManager, int velocityX, int velocityY) {
-        // Returning -1 means no fling target, so the fling is left to the normal scroller.
+        // Returning NO_POSITION means no fling target, so the fling is left to the normal scroller.
         int itemCount = layoutManager.F();
         if (itemCount == 0) {
-            return -1;
+            return RecyclerView.NO_POSITION;
         } else {
             // Uses the vertical helper when e() is true, else the horizontal one; null means
             // the manager scrolls neither way.
             s_c_gc53 helper = this.getHelper(layoutManager);
             if (helper == null) {
-                return -1;
+                return RecyclerView.NO_POSITION;
             } else {
                 View closestChildBeforeStart = null;
                 // Starts at the extreme values so the first child at or before the edge, and the
@@ -121,11 +120,11 @@ public class CenterSnapHelper extends s_c_4187hnr {
                     }
                     
                     if (fallbackChild == null) {
-                        return -1;
+                        return RecyclerView.NO_POSITION;
                     } else {
                         int position = layoutManager.d(fallbackChild);
                         boolean reverseLayout = this.isReverseLayout(layoutManager);
-                        byte step = 1;
+                        int step = 1;
                         // The step is -1 when reverse layout equals forward fling: a forward fling
                         // in a reversed layout, or a backward fling in a normal one. Example:
                         // position 4, backward, normal order gives 3.
@@ -134,9 +133,9 @@ public class CenterSnapHelper extends s_c_4187hnr {
                         }
                         
                         int targetPosition = position + step;
-                        // A target outside 0 to itemCount-1 is reported as -1 instead of being
-                        // clamped.
-                        return targetPosition >= 0 && targetPosition < itemCount ? targetPosition : -1;
+                        // A target outside 0 to itemCount-1 is reported as NO_POSITION instead of
+                        // being clamped.
+                        return targetPosition >= 0 && targetPosition < itemCount ? targetPosition : RecyclerView.NO_POSITION;
                     }
                 }
             }
@@ -178,7 +177,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
             int lastItemIndex = linearLayoutManager.F() - 1;
             // No snap view while the last item is visible, so a list scrolled to its end is left
             // where it is and not pulled back.
-            if (firstVisiblePosition != -1 && lastPosition != lastItemIndex) {
+            if (firstVisiblePosition != RecyclerView.NO_POSITION && lastPosition != lastItemIndex) {
                 View closestChild = layoutManager.b(firstVisiblePosition);
                 // Integer division; for a 101 px child halfSize is 50.
                 int halfSize = helper.e(closestChild) / 2;
@@ -193,7 +192,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
                 // The same check as the guard above, so this branch always returns the next child
                 // in practice.
                 if (linearLayoutManager.m() == linearLayoutManager.F() - 1) {
-                    return (View) null;
+                    return null;
                 } else {
                     return layoutManager.b(firstVisiblePosition + 1);
                 }
@@ -224,17 +223,15 @@ public class CenterSnapHelper extends s_c_4187hnr {
     
     @Override
     protected s_c_00gc9 b(RecyclerView.s_c_0hn layoutManager) {
-        Context scrollerContext;
         // A scroller is only built for managers that can compute a scroll vector and only after
         // attachment stored a context; otherwise null is returned.
         if (layoutManager instanceof RecyclerView.s_c_007gmc.s_c_gcgchn) {
-            scrollerContext = this.context;
-            if (scrollerContext != null) {
-                return new s_c_00gc9(scrollerContext) {
+            if (this.context != null) {
+                return new s_c_00gc9(this.context) {
                     @Override
                     protected float a(DisplayMetrics displayMetrics) {
                         // 100 ms per inch: at 400 dpi each pixel takes 0.25 ms.
-                        return 100.0F / (float) displayMetrics.densityDpi;
+                        return 100.0F / displayMetrics.densityDpi;
                     }
                     
                     @Override
@@ -248,7 +245,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
                         int time = this.b(maxDistance);
                         // A zero time means the view is already aligned, so no action is set.
                         if (time > 0) {
-                            action.a(dx, dy, time, (Interpolator) d);
+                            action.a(dx, dy, time, d);
                         }
                         
                     }
@@ -262,7 +259,7 @@ public class CenterSnapHelper extends s_c_4187hnr {
             }
         }
         
-        return (s_c_00gc9) null;
+        return null;
     }
     
     private final s_c_gc53 getHelper(RecyclerView.s_c_0hn layoutManager) {
@@ -270,15 +267,12 @@ public class CenterSnapHelper extends s_c_4187hnr {
     }
     
     private final boolean isForwardFling(RecyclerView.s_c_0hn layoutManager, int velocityX, int velocityY) {
-        boolean forward;
         // The x velocity is read when d() is true, matching how the distance array is filled.
         if (layoutManager.d()) {
-            forward = velocityX > 0;
+            return velocityX > 0;
         } else {
-            forward = velocityY > 0;
+            return velocityY > 0;
         }
-        
-        return forward;
     }
     
     private final boolean isReverseLayout(RecyclerView.s_c_0hn layoutManager) {
