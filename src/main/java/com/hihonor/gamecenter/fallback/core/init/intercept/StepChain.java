@@ -26,14 +26,14 @@ public final class StepChain implements Interceptor.Callback {
     
     public static final Companion COMPANION = new Companion(null);
     
-    private final InterceptorRegistry client;
+    private final InterceptorRegistry registry;
     
     private int index;
     
     private final UserSession session;
     
-    public StepChain(InterceptorRegistry client, int index, UserSession session) {
-        this.client = client;
+    public StepChain(InterceptorRegistry registry, int index, UserSession session) {
+        this.registry = registry;
         this.index = index;
         this.session = session;
     }
@@ -41,7 +41,7 @@ public final class StepChain implements Interceptor.Callback {
     @Override
     public void proceed() {
         try {
-            int interceptorCount = this.client.getInterceptors().size();
+            int interceptorCount = this.registry.getInterceptors().size();
             // An empty registry only logs; no login callback is invoked.
             if (interceptorCount < 1) {
                 SDKLog.INSTANCE.e("sdkInit", "init failure");
@@ -49,7 +49,7 @@ public final class StepChain implements Interceptor.Callback {
                 ++this.index;
                 SDKLog.INSTANCE.i("sdkInit", "StepChain " + this.index);
                 if (this.index < interceptorCount) {
-                    ((Interceptor) this.client.getInterceptors().get(this.index)).intercept((Interceptor.Callback) (new StepChain(this.client, this.index, this.session)));
+                    this.registry.getInterceptors().get(this.index).intercept(new StepChain(this.registry, this.index, this.session));
                 } else {
                     SDKLog.INSTANCE.i("sdkInit", "StepChain init success");
                     // Reset after the last interceptor so this chain instance starts from the
@@ -57,21 +57,20 @@ public final class StepChain implements Interceptor.Callback {
                     this.index = 0;
                     // A successful login needs both a token and an open id; missing either reports
                     // SDK_TOKEN_LOGIN_INVALID.
-                    if (!TextUtils.isEmpty((CharSequence) this.session.getToken()) && !TextUtils.isEmpty((CharSequence) this.session.getOpenId())) {
-                        String empty = "";
+                    if (!TextUtils.isEmpty(this.session.getToken()) && !TextUtils.isEmpty(this.session.getOpenId())) {
                         JSONObject result = new JSONObject();
                         result.put("token", this.session.getToken());
                         result.put("openid", this.session.getOpenId());
                         result.put("isAdult", this.session.isAdult());
                         result.put("hasRealName", this.session.hasRealName());
-                        CharSequence unionId = (CharSequence) this.session.getUnionId();
+                        String unionId = this.session.getUnionId();
                         // Each optional profile field is sent as an empty string when its source
                         // value is null or empty, so the JSON keys are always present.
-                        result.put("unionId", unionId == null || unionId.length() == 0 ? empty : this.session.getUnionId());
-                        CharSequence nickName = (CharSequence) this.session.getNickName();
-                        result.put("displayName", nickName == null || nickName.length() == 0 ? empty : this.session.getDisplayName());
-                        CharSequence headPictureId = (CharSequence) this.session.getHeadPictureId();
-                        result.put("headPictureURL", headPictureId == null || headPictureId.length() == 0 ? empty : this.session.getHeadPictureUrl());
+                        result.put("unionId", unionId == null || unionId.length() == 0 ? "" : this.session.getUnionId());
+                        String nickName = this.session.getNickName();
+                        result.put("displayName", nickName == null || nickName.length() == 0 ? "" : this.session.getDisplayName());
+                        String headPictureId = this.session.getHeadPictureId();
+                        result.put("headPictureURL", headPictureId == null || headPictureId.length() == 0 ? "" : this.session.getHeadPictureUrl());
                         long remainTime = 0L;
                         // Remaining play time is only computed for minors with a nonzero addiction
                         // time and status 0; otherwise remainTime stays 0.
@@ -96,12 +95,10 @@ public final class StepChain implements Interceptor.Callback {
                         
                         // Written before the callback so the flag is already stored when the
                         // caller reacts to the success.
-                        this.session.getSpStore().put("sp_key_account_first_login_out", Boolean.valueOf(true));
+                        this.session.getSpStore().put("sp_key_account_first_login_out", true);
                         this.session.setFirstLogin(false);
                         LoginCallback loginCallback = this.session.getLoginCallback();
-                        Object creator = CallbackSuccessBean.CREATOR;
-                        String resultJson = result.toString();
-                        loginCallback.onSuccess(new CallbackSuccessBean(resultJson, remainTime, this.session.getLoginType(), this.session.getToken(), this.session.isNewUser(), this.session.isLoginStateFlag(), this.session.isAccountStateFlag(), this.session.isSessionStateFlag(), this.session.getAddictionStatus(), this.session.isAddictionStateFlag(), this.session.getUnionId(), this.session.getExtraStateFlag(), ChannelInfo.INSTANCE.getChannel()));
+                        loginCallback.onSuccess(new CallbackSuccessBean(result.toString(), remainTime, this.session.getLoginType(), this.session.getToken(), this.session.isNewUser(), this.session.isLoginStateFlag(), this.session.isAccountStateFlag(), this.session.isSessionStateFlag(), this.session.getAddictionStatus(), this.session.isAddictionStateFlag(), this.session.getUnionId(), this.session.getExtraStateFlag(), ChannelInfo.INSTANCE.getChannel()));
                     } else {
                         this.session.getLoginCallback().onFailure(ErrorCode.SDK_TOKEN_LOGIN_INVALID.getCode(), ErrorCode.SDK_TOKEN_LOGIN_INVALID.getMessage());
                     }
@@ -119,9 +116,9 @@ public final class StepChain implements Interceptor.Callback {
         this.session.getDialogManager().addListener(new DialogActionListener() {
             @Override
             public void onConfirm(BaseDialog dialog) {
-                getSession(StepChain.this).getTracker().setTrackValue("1");
+                session.getTracker().setTrackValue("1");
                 dialog.dismissImmediately();
-                getSession(StepChain.this).getSpStore().setStatus("0");
+                session.getSpStore().setStatus("0");
             }
             
             @Override
@@ -130,17 +127,13 @@ public final class StepChain implements Interceptor.Callback {
             }
             
             private static final void notifySession(StepChain chain) {
-                getSession(chain).getSpStore().setStatus("0");
+                chain.session.getSpStore().setStatus("0");
             }
             
             @Override
             public void onDismiss() {
             }
         });
-    }
-    
-    public static final UserSession getSession(StepChain chain) {
-        return chain.session;
     }
     
     // Rethrows checked exceptions (e.g. from JSONObject) without declaring them
