@@ -15,19 +15,4 @@ public final class StatReporter {
     public void reportServiceDisconnected(int code, String message) {
         SDKLog.INSTANCE.i(TAG, "service disconnected, code:" + code + ", message:" + message);
     }
-
-    /**
-     * report with default arguments, as Kotlin callers pass them: each argument whose bit is set in
-     * mask takes its default (code, bit 2: 0; message, bit 4: "").
-     */
-    public static void report$default(StatReporter reporter, long duration, int code, String message, int mask,
-                                      Object marker) {
-        if ((mask & 2) != 0) {
-            code = 0;
-        }
-        if ((mask & 4) != 0) {
-            message = "";
-        }
-        reporter.report(duration, code, message);
-    }
 }

@@ -16,10 +16,6 @@ import com.hihonor.gamecenter.gcjointsdk.APICallback;
 
 import org.json.JSONObject;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
 /**
  * Handles the reply to the init request. Each path stores state in SdkSettings, sends one
  * StatReporter record with the time since construction, and makes one callback call.
@@ -52,8 +48,8 @@ public final class InitCallback implements MessageHandler2 {
         switch (cloudMessage.getState()) {
             case 0:
                 SDKLog.INSTANCE.d("ProxyApi", "init success result received");
-                String obj = cloudMessage.getBusinessBody();
-                ResultBean bean = JsonUtil.INSTANCE.parse(obj, ResultBean.class);
+                String successBody = cloudMessage.getBusinessBody();
+                ResultBean bean = JsonUtil.INSTANCE.parse(successBody, ResultBean.class);
                 SDKLog.INSTANCE.d("ProxyApi", "init result bean:" + bean);
                 if (bean == null) {
                     StatReporter.instance.report(SystemClock.elapsedRealtime() - startTime, ErrorCode.GAME_STATE_FAILED.getCode(),
@@ -89,29 +85,23 @@ public final class InitCallback implements MessageHandler2 {
                     // The openid is read from bean.message, which is itself a JSON string. A null
                     // message parses as "", which throws, and that leads to clearing the stored
                     // openid.
-                    Object createFailure;
-                    // the openid is read from the message JSON; any failure clears the stored openid
                     try {
-                        JSONObject jSONObject = new JSONObject(bean.message == null ? "" : bean.message);
-                        String string = jSONObject.getString("openid");
+                        JSONObject messageJson = new JSONObject(bean.message == null ? "" : bean.message);
+                        String openId = messageJson.getString("openid");
                         // The stored openid is set only when the value is non-empty, and then it
                         // goes through OpenIdProcessor. An empty value clears it.
-                        if (!(string == null || string.length() == 0)) {
-                            SdkSettings.instance.setOpenId(OpenIdProcessor.instance.process(string));
+                        if (!(openId == null || openId.length() == 0)) {
+                            SdkSettings.instance.setOpenId(OpenIdProcessor.instance.process(openId));
                         } else {
                             SdkSettings.instance.setOpenId("");
                         }
-                        createFailure = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        createFailure = ResultKt.createFailure(th);
-                    }
-                    if (createFailure instanceof Result.Failure) {
                         SdkSettings.instance.setOpenId("");
                     }
                     // The token follows the same rule as the openid: if present it goes through
                     // OpenIdProcessor, and if null or empty it is stored as "".
                     if (!(bean.token == null || bean.token.length() == 0)) {
-                        SdkSettings.instance.setToken(OpenIdProcessor.instance.process(bean.token.toString()));
+                        SdkSettings.instance.setToken(OpenIdProcessor.instance.process(bean.token));
                     } else {
                         SdkSettings.instance.setToken("");
                     }
@@ -128,9 +118,8 @@ public final class InitCallback implements MessageHandler2 {
                     // and before the success is reported. Callers that see onSuccess therefore
                     // find the full state in place.
                     SdkSettings.instance.setInitialized(true);
-                    // This reports the elapsed time with error code 0. The last three arguments
-                    // take the report's default message.
-                    StatReporter.report$default(StatReporter.instance, SystemClock.elapsedRealtime() - startTime, 0, null, 6, null);
+                    // This reports the elapsed time with error code 0 and an empty message.
+                    StatReporter.instance.report(SystemClock.elapsedRealtime() - startTime, 0, "");
                     // bean.message, which is the raw JSON that contains the openid, is passed to
                     // the caller as the success payload.
                     callback.onSuccess(bean.message);
@@ -139,8 +128,8 @@ public final class InitCallback implements MessageHandler2 {
                 break;
             case 1:
                 SDKLog.INSTANCE.d("ProxyApi", "init failure result:" + message);
-                String obj2 = cloudMessage.getBusinessBody();
-                ApiException apiException = JsonUtil.INSTANCE.parse(obj2, ApiException.class);
+                String failureBody = cloudMessage.getBusinessBody();
+                ApiException apiException = JsonUtil.INSTANCE.parse(failureBody, ApiException.class);
                 SDKLog.INSTANCE.d("ProxyApi", "init bean:" + apiException);
                 if (apiException != null) {
                     StatReporter.instance.report(SystemClock.elapsedRealtime() - startTime, apiException.getErrorCode(),

@@ -36,8 +36,8 @@ public final class JumpCommunityCallback implements MessageHandler2 {
         switch (cloudMessage.getState()) {
             case 0:
                 SDKLog.INSTANCE.d("ProxyApi", "jump to community success result:" + message);
-                String obj = cloudMessage.getBusinessBody();
-                JumpCommunityResultBean bean = JsonUtil.INSTANCE.parse(obj, JumpCommunityResultBean.class);
+                String successBody = cloudMessage.getBusinessBody();
+                JumpCommunityResultBean bean = JsonUtil.INSTANCE.parse(successBody, JumpCommunityResultBean.class);
                 SDKLog.INSTANCE.d("ProxyApi", "jump to community result bean:" + bean);
                 if (bean != null) {
                     int errorCode = bean.getErrorCode();
@@ -61,8 +61,8 @@ public final class JumpCommunityCallback implements MessageHandler2 {
                 break;
             case 1:
                 SDKLog.INSTANCE.d("ProxyApi", "jump to community failure result:" + message);
-                String obj2 = cloudMessage.getBusinessBody();
-                ApiException apiException = JsonUtil.INSTANCE.parse(obj2, ApiException.class);
+                String failureBody = cloudMessage.getBusinessBody();
+                ApiException apiException = JsonUtil.INSTANCE.parse(failureBody, ApiException.class);
                 SDKLog.INSTANCE.d("ProxyApi", "jump to community bean:" + apiException);
                 if (apiException != null) {
                     // The error code and message from the remote side are handed on unchanged, not
