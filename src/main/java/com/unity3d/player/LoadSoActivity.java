@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.hihonor.gamecenter.fallback.init.AntiAddictionCallback;
@@ -31,8 +33,8 @@ public class LoadSoActivity extends Activity {
         super.onCreate(savedInstanceState);
         // requestFeature has to come before setContentView, because Android throws once content
         // has been set.
-        getWindow().requestFeature(12);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setTheme(R.style.AppTheme_NoStatusBar);
         setContentView(R.layout.logo);
         Log.e(TAG, "onCreate: LoadSoActivity");

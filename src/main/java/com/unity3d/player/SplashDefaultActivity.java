@@ -2,9 +2,11 @@ package com.unity3d.player;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -31,8 +33,8 @@ public class SplashDefaultActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(12);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setTheme(R.style.AppTheme_NoStatusBar);
         setContentView(R.layout.activity_splash_default);
         initView();
@@ -44,7 +46,7 @@ public class SplashDefaultActivity extends Activity {
     public void initView() {
         // rootView must be set before obtainAd, because a successful load adds the ad view into
         // it.
-        rootView = (FrameLayout) findViewById(R.id.root_view);
+        rootView = findViewById(R.id.root_view);
         obtainAd();
     }
 
